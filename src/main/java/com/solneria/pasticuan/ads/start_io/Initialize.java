@@ -2,6 +2,7 @@ package com.solneria.pasticuan.ads.start_io;
 
 import android.content.Context;
 
+import com.solneria.pasticuan.BuildConfig;
 import com.solneria.pasticuan.config.Settings;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -11,7 +12,7 @@ public class Initialize {
      */
     public static void SDK(Context context){
         if (Settings.on_of_s) {
-            StartAppSDK.init(context, "YOUR_STARTAPP_APP_ID", false);
+            StartAppSDK.init(context, BuildConfig.ID_APP_START_IO, false);
         }
 
     }

@@ -1,0 +1,6 @@
+package com.solneria.pasticuan.ads;
+
+public interface OnListener {
+    void succeed();
+    void failed();
+}

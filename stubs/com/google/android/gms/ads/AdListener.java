@@ -1,0 +1,11 @@
+// Stand-in for the AdMob SDK's banner listener (see AdView).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
