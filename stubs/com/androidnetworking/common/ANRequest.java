@@ -24,7 +24,6 @@ public class ANRequest {
     private static Handler mainHandler;
 
     private final String url;
-    private Priority priority;
     private boolean useCaches = true;
 
     public ANRequest(String url) {
@@ -38,8 +37,8 @@ public class ANRequest {
         }
     }
 
+    /** Every request starts at once on a thread of its own, whatever its priority. */
     public ANRequest setPriority(Priority priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -54,9 +53,6 @@ public class ANRequest {
 
     public void getAsJSONObject(JSONObjectRequestListener listener) {
         executor.execute(() -> {
-            if (priority == Priority.HIGH) {
-                Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
-            }
             try {
                 JSONObject response = new JSONObject(read());
                 mainHandler.post(() -> listener.onResponse(response));
