@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
@@ -31,12 +32,16 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
     private final Map<String, byte[]> routes = new ConcurrentHashMap<>();
     private HttpServer server;
+    /** The client ports that each path was asked from, one port per connection. */
+    protected final Map<String, Set<Integer>> clientPorts = new ConcurrentHashMap<>();
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = routes.get(exchange.getRequestURI().getPath());
+            clientPorts.computeIfAbsent(exchange.getRequestURI().getPath(), path -> ConcurrentHashMap.newKeySet())
+                    .add(exchange.getRemoteAddress().getPort());
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) exchange.getResponseBody().write(body);
             exchange.close();

@@ -55,7 +55,8 @@ public class PostsTest extends AppTestBase {
     public void postShowsItsTextLinksAndDownloadedImage() throws Exception {
         serve("/image.png", Files.readAllBytes(Paths.get("stubs/server/image.png")));
         DetailActivity post = openPost("Hello", "<p>Read <a href=\"http://example.com\">this</a></p>"
-                + "<img src=\"" + url("/gone.png") + "\"><img src=\"" + url("/image.png") + "\">");
+                + "<img src=\"" + url("/gone.png") + "\"><img src=\"" + url("/image.png") + "\">"
+                + "<img src=\"" + url("/image.png") + "\">");
         assertEquals("Hello", ((TextView) post.findViewById(R.id.titleTv)).getText().toString());
         TextView content = post.findViewById(R.id.contentDesc);
         assertTrue(content.getText().toString().startsWith("Read this"));
@@ -63,13 +64,16 @@ public class PostsTest extends AppTestBase {
         assertEquals("http://example.com", text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
         assertTrue(content.getMovementMethod() instanceof LinkMovementMethod);
 
-        // The images load one after another: once the second has its picture, the first has failed.
+        // The images load one after another: once the last has its picture, the others are done.
         ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
         LevelListDrawable missing = (LevelListDrawable) images[0].getDrawable();
         LevelListDrawable image = (LevelListDrawable) images[1].getDrawable();
-        waitFor(() -> image.getLevel() == 1);
+        LevelListDrawable again = (LevelListDrawable) images[2].getDrawable();
+        waitFor(() -> again.getLevel() == 1);
         assertEquals(160, image.getBounds().width());
         assertEquals(0, missing.getLevel());
+        // Each download closes its stream, so the next one reuses the connection.
+        assertEquals(1, clientPorts.get("/image.png").size());
     }
 
     @Test

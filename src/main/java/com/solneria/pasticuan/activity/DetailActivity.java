@@ -103,8 +103,7 @@ public class DetailActivity extends AppCompatActivity implements Html.ImageGette
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
             Log.d(TAG, "doInBackground " + source);
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
 
             } catch (FileNotFoundException e) {
