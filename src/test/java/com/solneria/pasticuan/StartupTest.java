@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 public class StartupTest extends AppTestBase {
@@ -71,6 +72,14 @@ public class StartupTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheSplashDelayOpensNothing() {
+        Settings.mode_tes = true;
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
@@ -125,7 +134,7 @@ public class StartupTest extends AppTestBase {
     }
 
     @Test
-    public void networkErrorShowsToastAndSplashStays() throws InterruptedException {
+    public void networkOrConfigErrorShowsToastAndSplashStays() throws InterruptedException {
         Settings.BASEURL = url("/missing");
         app();
         waitFor(() -> ShadowToast.shownToastCount() == 1);
@@ -135,5 +144,10 @@ public class StartupTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
+
+        serve("/missing", "{\"pc\":\"com.solneria.pasticuan\"}".getBytes(StandardCharsets.UTF_8));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Failed To Load Settings, Try Again Later", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -40,6 +40,9 @@ import org.json.JSONObject;
  */
 public class SplashActivity  extends AppCompatActivity {
     RelativeLayout sp;
+    // The running two-second delay, cancelled in onDestroy so that a splash the user left opens
+    // nothing.
+    CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -62,7 +65,7 @@ public class SplashActivity  extends AppCompatActivity {
         // Test mode never contacts the server. The 500 ms tick is unused since onTick is empty;
         // only the 2000 ms finish matters.
         if (Settings.mode_tes){
-            CountDownTimer countDownTimer = new CountDownTimer(2000, 500) {
+            countDownTimer = new CountDownTimer(2000, 500) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -131,7 +134,7 @@ public class SplashActivity  extends AppCompatActivity {
                                                             public void splashHidden() {
                                                                 // After the ad splash hides, a further two seconds
                                                                 // pass before MainActivity opens.
-                                                                CountDownTimer countDownTimer = new CountDownTimer(2000, 500) {
+                                                                countDownTimer = new CountDownTimer(2000, 500) {
                                                                     @Override
                                                                     public void onTick(long millisUntilFinished) {
 
@@ -152,7 +155,7 @@ public class SplashActivity  extends AppCompatActivity {
                                                         });
                                             } else {
                                                 StartAppAd.disableSplash();
-                                                CountDownTimer countDownTimer = new CountDownTimer(2000, 500) {
+                                                countDownTimer = new CountDownTimer(2000, 500) {
                                                     @Override
                                                     public void onTick(long millisUntilFinished) {
 
@@ -249,9 +252,10 @@ public class SplashActivity  extends AppCompatActivity {
                                     alert.show();
                                 }
                             } catch (JSONException e) {
-                                // A missing key or a wrong type in the JSON lands here; nothing
-                                // else happens, so the splash stays on screen.
+                                // A missing key or a wrong type in the JSON lands here; the splash
+                                // stays on screen with a toast.
                                 e.printStackTrace();
+                                Toast.makeText(SplashActivity.this, "Failed To Load Settings, Try Again Later", Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -270,6 +274,14 @@ public class SplashActivity  extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
