@@ -43,24 +43,24 @@ public class ApplicationClass extends Application {
                             // assigned earlier keep new values and later ones keep old.
                             Settings.database = response.getString("database");
                             Settings.interval_inter = response.getInt("interval_inter");
-                            JSONArray jsonArray = response.getJSONArray("admob");
+                            JSONArray admobArray = response.getJSONArray("admob");
                             // Each element overwrites the same fields, so only the last one
                             // counts; an empty array leaves them unchanged.
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            for (int i = 0; i < admobArray.length(); i++) {
+                                JSONObject jsonObject = admobArray.getJSONObject(i);
                                 Settings.app_open = jsonObject.getString("app_open");
                                 Settings.banner_ad = jsonObject.getString("banner");
                                 Settings.inter_ad = jsonObject.getString("inter");
                                 Settings.native_ad = jsonObject.getString("native");
                             }
-                            JSONArray jsonArray2 = response.getJSONArray("applovin");
-                            for (int i = 0; i < jsonArray2.length(); i++) {
-                                Settings.on_off_ap = jsonArray2.getJSONObject(i).getBoolean("on_off");
+                            JSONArray applovinArray = response.getJSONArray("applovin");
+                            for (int i = 0; i < applovinArray.length(); i++) {
+                                Settings.on_off_ap = applovinArray.getJSONObject(i).getBoolean("on_off");
 
                             }
-                            JSONArray jsonArray3 = response.getJSONArray("start_io");
-                            for (int i = 0; i < jsonArray3.length(); i++) {
-                                Settings.on_of_s = jsonArray3.getJSONObject(i).getBoolean("on_off");
+                            JSONArray startIoArray = response.getJSONArray("start_io");
+                            for (int i = 0; i < startIoArray.length(); i++) {
+                                Settings.on_of_s = startIoArray.getJSONObject(i).getBoolean("on_off");
 
                             }
                         } catch (JSONException e) {
@@ -70,7 +70,7 @@ public class ApplicationClass extends Application {
                     }
 
                     @Override
-                    public void onError(ANError ANError) {
+                    public void onError(ANError anError) {
                         // On failure no Settings field is changed.
                         Toast.makeText(getApplicationContext(), "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                     }
