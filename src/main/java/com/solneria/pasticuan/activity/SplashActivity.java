@@ -196,7 +196,7 @@ public class SplashActivity  extends AppCompatActivity {
                                                 // with NO_HISTORY and MULTIPLE_TASK, the store opens
                                                 // in its own task and is not kept on this app's back
                                                 // stack.
-                                                if (Build.VERSION.SDK_INT >= 21) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                                     update
                                                             .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                                                 }
