@@ -129,8 +129,7 @@ public class DetailActivity extends AppCompatActivity implements Html.ImageGette
                 mDrawable.setLevel(1);
                 // Setting the same text again makes the TextView re-measure the span with the new
                 // bitmap bounds.
-                CharSequence t = contentDescription.getText();
-                contentDescription.setText(t);
+                contentDescription.setText(contentDescription.getText());
             }
         }
     }
